@@ -1,0 +1,23 @@
+package com.pixelmonmod.trainercommands.events;
+
+import com.pixelmonmod.trainercommands.TrainerCommands;
+
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.LogicalSide;
+
+public class TickListener {
+
+    /**
+     * WorldTickEvent fires per loaded world, so this count rises once per world each server tick.
+     */
+    private int ticks = 0;
+
+    @SubscribeEvent
+    public void tickStart(TickEvent.WorldTickEvent event) {
+        if(event.side == LogicalSide.SERVER && event.phase == TickEvent.Phase.START) {
+            ticks++;
+            TrainerCommands.PIXEL_SCHEDULER.mainThreadHeartbeat(ticks);
+        }
+    }
+}
