@@ -110,7 +110,7 @@ public class TEdit extends PixelCommand
                     // "-phrase", stays part of the command text.
                     EnumCommandFlag flag = EnumCommandFlag.getFromString(split.length == 1 ? s : split[0]);
                     if (flag == null)
-                        command.append(" ").append(s);
+                        command.append(s).append(" ");
                     else
                     {
                         // Only the text before the second colon is kept, so "-d:1:2" stores "1".
