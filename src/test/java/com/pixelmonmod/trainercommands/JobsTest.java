@@ -32,6 +32,7 @@ public class JobsTest
     public static void startServer() throws Exception
     {
         Main.start();
+        // One tick first, so the scheduler counts from a tick that has run, as on a running server.
         run("tick 1");
     }
 
