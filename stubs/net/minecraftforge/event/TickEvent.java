@@ -20,6 +20,14 @@ public class TickEvent extends Event
         this.phase = phase;
     }
 
+    public static class ServerTickEvent extends TickEvent
+    {
+        public ServerTickEvent(Phase phase)
+        {
+            super(LogicalSide.SERVER, phase);
+        }
+    }
+
     public static class WorldTickEvent extends TickEvent
     {
         public WorldTickEvent(LogicalSide side, Phase phase)

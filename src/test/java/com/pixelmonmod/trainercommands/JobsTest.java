@@ -17,6 +17,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.server.Main;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.LogicalSide;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -102,7 +105,10 @@ public class JobsTest
     {
         run("/tedit add interact say first -p", "click trainer", "/tedit add interact say second @pl -e", "click trainer",
             "/tedit add interact say third @pl", "click trainer", "/tedit add interact say soon -d:2", "click npc");
-        assertEquals("", run("click trainer", "click npc", "tick 1"));
+        run("click trainer", "click npc");
+        // A second world's tick is no server tick, so the delay does not shorten.
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START));
+        assertEquals("", run("tick 1"));
         assertEquals("[Server] soon", run("tick 1"));
         assertEquals("", run("tick 298"));
         assertEquals("[Steve] first", run("tick 1"));

@@ -9,12 +9,12 @@ import net.minecraftforge.fml.LogicalSide;
 public class TickListener {
 
     /**
-     * WorldTickEvent fires per loaded world, so this count rises once per world each server tick.
+     * ServerTickEvent fires once each server tick, however many worlds are loaded.
      */
     private int ticks = 0;
 
     @SubscribeEvent
-    public void tickStart(TickEvent.WorldTickEvent event) {
+    public void tickStart(TickEvent.ServerTickEvent event) {
         if(event.side == LogicalSide.SERVER && event.phase == TickEvent.Phase.START) {
             ticks++;
             TrainerCommands.PIXEL_SCHEDULER.mainThreadHeartbeat(ticks);
