@@ -44,13 +44,13 @@ public class TEdit extends PixelCommand
         ServerPlayerEntity player = PixelmonCommandUtils.getEntityPlayer(sender.func_197037_c());
         if (args.length < 1)
         {
-            CommandChatHandler.sendChat(sender, getUsage(sender), new Object[0]);
+            CommandChatHandler.sendChat(sender, getUsage(sender));
             return;
         }
         EnumCommandFunction function = EnumCommandFunction.getFromString(args[0]);
         if (function == null)
         {
-            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Invalid command function provided.", new Object[0]);
+            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Invalid command function provided.");
             return;
         }
         EnumCommandType type = null;
@@ -58,13 +58,13 @@ public class TEdit extends PixelCommand
         // such as list and reload.
         if (args.length > 1 && (type = EnumCommandType.getFromString(args[1])) == null)
         {
-            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Invalid command type provided.", new Object[0]);
+            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Invalid command type provided.");
             return;
         }
         if (function.equals(EnumCommandFunction.RELOAD))
         {
             ConfigProxy.reload();
-            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Config Reloaded.", new Object[0]);
+            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Config Reloaded.");
             return;
         }
         if (function.equals(EnumCommandFunction.LIST))
@@ -72,7 +72,7 @@ public class TEdit extends PixelCommand
             // Each put replaces any pending action for the same player, so only the latest queued
             // action is kept.
             T_COMMAND_QUEUE.put(player.func_110124_au(), new CommandData(function));
-            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity you'd like to see the commands of.", new Object[0]);
+            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity you'd like to see the commands of.");
             return;
         }
         if (function.equals(EnumCommandFunction.REMOVE_ALL))
@@ -83,13 +83,13 @@ public class TEdit extends PixelCommand
             if (args.length == 1)
             {
                 T_COMMAND_QUEUE.put(player.func_110124_au(), new CommandData(function));
-                CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity you'd like to remove all the commands from.", new Object[0]);
+                CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity you'd like to remove all the commands from.");
                 return;
             }
             else if (args.length == 2)
             {
                 T_COMMAND_QUEUE.put(player.func_110124_au(), new CommandData(function, type));
-                CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity you'd like to remove all the commands from.", new Object[0]);
+                CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity you'd like to remove all the commands from.");
                 return;
             }
         }
@@ -131,10 +131,10 @@ public class TEdit extends PixelCommand
             // type is never null here, because the check on args[1] already returned for an
             // invalid type.
             T_COMMAND_QUEUE.put(player.func_110124_au(), new CommandData(function, type, flags, command.toString().trim()));
-            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity.", new Object[0]);
+            CommandChatHandler.sendChat(sender, TextFormatting.GREEN + "Please right-click the Pixelmon Entity.");
             return;
         }
-        CommandChatHandler.sendChat(sender, "/tedit <Add|Remove> <Win|Loss|Interact|Battle_Start|Forfeit> <Command>", new Object[0]);
+        CommandChatHandler.sendChat(sender, "/tedit <Add|Remove> <Win|Loss|Interact|Battle_Start|Forfeit> <Command>");
     }
 
     @Override
