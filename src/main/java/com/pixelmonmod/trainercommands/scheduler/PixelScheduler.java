@@ -57,7 +57,7 @@ public class PixelScheduler {
     }
 
 	public PixelTask runTaskLater(Runnable runnable, long delay)  {
-        return runTaskTimer(runnable, delay, -1);
+        return runTaskTimer(runnable, delay, PixelTask.NOT_REPEATING);
     }
 
 	/**
@@ -73,8 +73,8 @@ public class PixelScheduler {
 		}
 		if (period == 0) {
 			period = 1;
-		} else if (period < -1) {
-			period = -1;
+		} else if (period < PixelTask.NOT_REPEATING) {
+			period = PixelTask.NOT_REPEATING;
 		}
         return setNextRunAndAdd(new PixelTask(runnable, nextID(), period), delay);
     }
@@ -169,7 +169,7 @@ public class PixelScheduler {
         while (!pendingTasks.isEmpty() && pendingTasks.peek().getNextRunTick() <= currentTick) {
             final PixelTask task = pendingTasks.remove();
             // Cancelled tasks are discarded without running.
-            if (task.getPeriod() < -1) {
+            if (task.getPeriod() < PixelTask.NOT_REPEATING) {
                 activeTasks.remove(task.getTaskId(), task);
                 processPending();
                 continue;
@@ -227,7 +227,7 @@ public class PixelScheduler {
             // Id -1 marks internal control tasks, which run immediately instead of being queued.
             if (task.getTaskId() == -1) {
                 task.run();
-            } else if (task.getPeriod() >= -1) {
+            } else if (task.getPeriod() >= PixelTask.NOT_REPEATING) {
                 pendingTasks.add(task);
                 activeTasks.put(task.getTaskId(), task);
             }
