@@ -77,8 +77,7 @@ public class StorageHelper {
 			// Only the first entry matching case-insensitively is dropped; later duplicates stay,
 			// and no match leaves the list unchanged.
 			if (changed || !cd.getCommandWithFlags().equalsIgnoreCase(data.getCommandWithFlags())) {
-				String interactCommand = cd.getCommandWithFlags();
-				tagList.add(StringNBT.func_229705_a_(interactCommand));
+				tagList.add(StringNBT.func_229705_a_(cd.getCommandWithFlags()));
 			} else {
 				changed = true;
 			}
@@ -93,17 +92,17 @@ public class StorageHelper {
 	/**
 	 * Clears every command of the data's type by storing an empty list; other types are untouched.
 	 */
-	public void removeCommands(Entity statue, CommandData data)
+	public void removeCommands(Entity entity, CommandData data)
 	{
 		ListNBT tagList = new ListNBT();
-		CompoundNBT statueData = statue.getPersistentData();
-		CompoundNBT commandTag = statueData.func_74775_l("trainercommands");
+		CompoundNBT entityData = entity.getPersistentData();
+		CompoundNBT commandTag = entityData.func_74775_l("trainercommands");
 		commandTag.func_218657_a(data.getType().getNBTTagName(), tagList);
-		statueData.func_218657_a("trainercommands", commandTag);
+		entityData.func_218657_a("trainercommands", commandTag);
 	}
 
-	public void removeAllCommands(Entity statue){
-		CompoundNBT statueData = statue.getPersistentData();
-		statueData.func_82580_o("trainercommands");
+	public void removeAllCommands(Entity entity){
+		CompoundNBT entityData = entity.getPersistentData();
+		entityData.func_82580_o("trainercommands");
 	}
 }
