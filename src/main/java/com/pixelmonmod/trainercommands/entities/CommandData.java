@@ -39,14 +39,14 @@ public class CommandData
      * Parses flags out of a stored command string, for example "say hi -d:20" gives command "say
      * hi" and flag DELAY with value "20".
      */
-    public CommandData(EnumCommandFunction function, EnumCommandType type, String rawCmmand)
+    public CommandData(EnumCommandFunction function, EnumCommandType type, String rawCommand)
     {
         this.function = function;
         this.type = type;
         this.flags = new HashMap<>();
 
         StringBuilder builder = new StringBuilder();
-        for (String s : Splitter.on(" ").split(rawCmmand))
+        for (String s : Splitter.on(" ").split(rawCommand))
         {
             // Unknown dash tokens are kept as command text, so arguments like "-5" survive.
             if (s.startsWith("-"))
